@@ -26,6 +26,7 @@ import com.chivorn.smartmaterialspinner.SmartMaterialSpinner;
 import com.dalrania.skm.R;
 import com.dalrania.skm.db_lokal.TablePertanyaan.TablePertanyaanOperation;
 import com.dalrania.skm.db_lokal.TableResponden.TableRespondenOperation;
+import com.dalrania.skm.retrofit.Koneksi;
 import com.dalrania.skm.retrofit.ServiceAPI;
 import com.dalrania.skm.retrofit.value.ValueJawabanResponden;
 import com.dalrania.skm.retrofit.value.ValuePekerjaan;
@@ -221,7 +222,7 @@ public class Biodata extends AppCompatActivity {
 
     private void saveResponden(String jenis_kelamin,String pendidikan,String pekerjaan,String tahun_kelahiran,Integer id_layanan,String nik) {
         TableRespondenOperation respondenOperation = new TableRespondenOperation();
-        respondenOperation.insertTableResponden(getApplicationContext(),jenis_kelamin,pekerjaan,pendidikan,tahun_kelahiran,id_layanan,nik);
+        respondenOperation.insertTableResponden(getApplicationContext(),jenis_kelamin,pendidikan,pekerjaan,tahun_kelahiran,id_layanan,nik);
     }
 
     private void savePertanyaan(Integer id_layanan,String nama_layanan,Integer id_skala,String nama_skala,Integer id_unsur,String nama_unsur,Integer id_pertanyaan,String nama_pertanyaan,String id_jawaban1,String id_jawaban2,String id_jawaban3,String id_jawaban4)
@@ -233,7 +234,7 @@ public class Biodata extends AppCompatActivity {
     private void initPertanyaan(String id_layanan, String token) {
         System.out.println("trace layanan id " + id_layanan);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://survey-api.example/api/")
+                .baseUrl(Koneksi.API)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -469,7 +470,7 @@ public class Biodata extends AppCompatActivity {
         pendidikanList = new ArrayList<>();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://survey-api.example/api/")
+                .baseUrl(Koneksi.API)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -525,7 +526,7 @@ public class Biodata extends AppCompatActivity {
         pekerjaanList = new ArrayList<>();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://survey-api.example/api/")
+                .baseUrl(Koneksi.API)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalrania.skm.R;
 import com.dalrania.skm.model.ModelLayanan;
 import com.dalrania.skm.recycler_adapter.RecyclerLayananAdapter;
+import com.dalrania.skm.retrofit.Koneksi;
 import com.dalrania.skm.retrofit.ServiceAPI;
 import com.dalrania.skm.retrofit.value.ValueIKM;
 
@@ -150,7 +151,7 @@ public class HomePage extends AppCompatActivity {
 
     private void initGetIKM(Integer id_dinas, String token){
         callIkm = new Retrofit.Builder()
-                .baseUrl("https://survey-api.example/api/")
+                .baseUrl(Koneksi.API)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(ServiceAPI.class).getIKM(id_dinas);
         callIkm.enqueue(new Callback<ValueIKM>() {
@@ -181,7 +182,7 @@ public class HomePage extends AppCompatActivity {
 
     private void initGetLayanan(Integer id_dinas, String token) {
         call = new Retrofit.Builder()
-                .baseUrl("https://survey-api.example/api/")
+                .baseUrl(Koneksi.API)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(ServiceAPI.class).getLayanan(id_dinas);
         call.enqueue(new Callback<ArrayList<ModelLayanan>>() {

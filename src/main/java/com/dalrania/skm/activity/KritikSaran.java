@@ -27,6 +27,7 @@ import com.dalrania.skm.db_lokal.TableResponden.TableRespondenOperation;
 import com.dalrania.skm.db_lokal.TableSurvey.TableSurveiOperation;
 import com.dalrania.skm.model.ModelResponden;
 import com.dalrania.skm.model.ModelSurvei;
+import com.dalrania.skm.retrofit.Koneksi;
 import com.dalrania.skm.retrofit.ServiceAPI;
 import com.dalrania.skm.retrofit.value.ValueResponden;
 import com.dalrania.skm.retrofit.value.ValueSaran;
@@ -193,7 +194,7 @@ public class KritikSaran extends AppCompatActivity {
 
     private void postResponden(String jenis_kelamin, String pendidikan, String pekerjaan, String tahun_kelahiran, Integer id_layanan, String nik){
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://eskm.example/api/")
+                .baseUrl(Koneksi.API)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -274,7 +275,7 @@ public class KritikSaran extends AppCompatActivity {
 
     private void postSurvei(String dinas_id, String layanan_id, String responden_id, String unsur_pelayanan, String id_pertanyaan, String jawaban, String total_jawab, String saran){
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://eskm.example/api/")
+                .baseUrl(Koneksi.API)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
@@ -319,7 +320,7 @@ public class KritikSaran extends AppCompatActivity {
         String saran = ettKritikSaran.getText().toString();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://eskm.example/api/")
+                .baseUrl(Koneksi.API)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

@@ -18,6 +18,7 @@ import com.dalrania.skm.db_lokal.TablePertanyaan.TablePertanyaanOperation;
 import com.dalrania.skm.db_lokal.TableResponden.TableRespondenOperation;
 import com.dalrania.skm.db_lokal.TableSurvey.TableSurveiOperation;
 import com.dalrania.skm.model.ModelAkun;
+import com.dalrania.skm.retrofit.Koneksi;
 import com.dalrania.skm.retrofit.ServiceAPI;
 import com.dalrania.skm.retrofit.value.ValueAkun;
 
@@ -125,7 +126,7 @@ public class Login extends AppCompatActivity {
 
         System.out.println("trace login : username" + username);
         OkHttpClient okHttpClient = new OkHttpClient();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.survei.example/api/").client(okHttpClient).
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(Koneksi.API).client(okHttpClient).
                 addConverterFactory(GsonConverterFactory.create()).build();
         ServiceAPI service = retrofit.create(ServiceAPI.class);
         call = service.login(username, password);

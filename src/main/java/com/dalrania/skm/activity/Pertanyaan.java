@@ -22,6 +22,7 @@ import com.dalrania.skm.db_lokal.TablePertanyaan.TablePertanyaanOperation;
 import com.dalrania.skm.db_lokal.TableResponden.TableRespondenOperation;
 import com.dalrania.skm.db_lokal.TableSurvey.TableSurveiOperation;
 import com.dalrania.skm.model.ModelPertanyaan;
+import com.dalrania.skm.retrofit.Koneksi;
 import com.dalrania.skm.retrofit.ServiceAPI;
 import com.dalrania.skm.retrofit.value.ValueNilaiJawaban;
 
@@ -130,7 +131,7 @@ public class Pertanyaan extends AppCompatActivity {
                 progress.setCancelable(false);
                 progress.setMessage("Loading ...");
                 progress.show();
-                Retrofit retrofit = new Retrofit.Builder().baseUrl("https://survei-api.example/api/").addConverterFactory(GsonConverterFactory.create()).build();
+                Retrofit retrofit = new Retrofit.Builder().baseUrl(Koneksi.API).addConverterFactory(GsonConverterFactory.create()).build();
                 ServiceAPI api = retrofit.create(ServiceAPI.class);
                 // The answer letter ("A" to "D") is sent together with the question id. The server
                 // response supplies the score that gets stored, not the letter itself.
@@ -186,7 +187,7 @@ public class Pertanyaan extends AppCompatActivity {
                 progress.setCancelable(false);
                 progress.setMessage("Loading ...");
                 progress.show();
-                Retrofit retrofit = new Retrofit.Builder().baseUrl("https://survei-api.example/api/").addConverterFactory(GsonConverterFactory.create()).build();
+                Retrofit retrofit = new Retrofit.Builder().baseUrl(Koneksi.API).addConverterFactory(GsonConverterFactory.create()).build();
                 ServiceAPI api = retrofit.create(ServiceAPI.class);
                 call =api.getNilaiJawaban(results.get(index[0]).getId_pertanyaan().toString(),"B");
                 call.enqueue(new Callback<ValueNilaiJawaban>() {
@@ -227,7 +228,7 @@ public class Pertanyaan extends AppCompatActivity {
                 progress.setCancelable(false);
                 progress.setMessage("Loading ...");
                 progress.show();
-                Retrofit retrofit = new Retrofit.Builder().baseUrl("https://survei-api.example/api/").addConverterFactory(GsonConverterFactory.create()).build();
+                Retrofit retrofit = new Retrofit.Builder().baseUrl(Koneksi.API).addConverterFactory(GsonConverterFactory.create()).build();
                 ServiceAPI api = retrofit.create(ServiceAPI.class);
                 call =api.getNilaiJawaban(results.get(index[0]).getId_pertanyaan().toString(),"C");
                 call.enqueue(new Callback<ValueNilaiJawaban>() {
@@ -268,7 +269,7 @@ public class Pertanyaan extends AppCompatActivity {
                 progress.setCancelable(false);
                 progress.setMessage("Loading ...");
                 progress.show();
-                Retrofit retrofit = new Retrofit.Builder().baseUrl("https://survei-api.example/api/").addConverterFactory(GsonConverterFactory.create()).build();
+                Retrofit retrofit = new Retrofit.Builder().baseUrl(Koneksi.API).addConverterFactory(GsonConverterFactory.create()).build();
                 ServiceAPI api = retrofit.create(ServiceAPI.class);
                 call =api.getNilaiJawaban(results.get(index[0]).getId_pertanyaan().toString(),"D");
                 call.enqueue(new Callback<ValueNilaiJawaban>() {
@@ -382,7 +383,7 @@ public class Pertanyaan extends AppCompatActivity {
 
     private Integer nilaiJawaban(String idLayanan,String jawaban){
         final Integer[] value = {null};
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://survei-api.example/api/").addConverterFactory(GsonConverterFactory.create()).build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(Koneksi.API).addConverterFactory(GsonConverterFactory.create()).build();
         ServiceAPI api = retrofit.create(ServiceAPI.class);
         call =api.getNilaiJawaban(idLayanan,jawaban);
         call.enqueue(new Callback<ValueNilaiJawaban>() {

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.dalrania.skm.R;
+import com.dalrania.skm.retrofit.Koneksi;
 import com.dalrania.skm.retrofit.ServiceAPI;
 import com.dalrania.skm.retrofit.value.ValuePlaystore;
 
@@ -73,7 +74,7 @@ public class Splashscreen extends AppCompatActivity {
         checkAPKVersion();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://survey.example/api/")
+                .baseUrl(Koneksi.API)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ServiceAPI service = retrofit.create(ServiceAPI.class);

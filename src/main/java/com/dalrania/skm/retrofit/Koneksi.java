@@ -6,7 +6,8 @@ package com.dalrania.skm.retrofit;
 public class Koneksi {
     /**
      * The trailing slash is kept so Retrofit appends relative paths like "login" after "api/"
-     * instead of replacing the last segment.
+     * instead of replacing the last segment. The system property skm.api points it at another
+     * server (a test's stand-in); without it this address stays.
      */
-    public static final String API = "https://survey-api.example/api/";
+    public static final String API = System.getProperty("skm.api", "https://survey-api.example/api/");
 }
