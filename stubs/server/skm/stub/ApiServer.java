@@ -44,11 +44,13 @@ public class ApiServer implements HttpHandler {
         switch (path) {
             case "/api/login": login(exchange, form); break;
             case "/api/showVersion": {
-                JsonObject version = new JsonObject();
-                version.addProperty("url_playstore", "http://" + exchange.getRequestHeaders().getFirst("Host")
-                        + "/store/details?id=com.dalrania.skm");
                 JsonArray list = new JsonArray();
-                list.add(version);
+                for (JsonElement element : data.getAsJsonArray("store")) {
+                    JsonObject store = new JsonObject();
+                    store.addProperty("url_playstore", "http://" + exchange.getRequestHeaders().getFirst("Host")
+                            + element.getAsJsonObject().get("url_playstore").getAsString());
+                    list.add(store);
+                }
                 send(exchange, 200, list);
                 break;
             }
