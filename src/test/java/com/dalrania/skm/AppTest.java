@@ -97,26 +97,33 @@ public abstract class AppTest {
         }
     }
 
-    /** Starts the activity that the app asked for last, as Android would. */
-    protected static Activity follow() throws Exception {
+    /** The intent of the next activity that the app starts. */
+    protected static Intent started() throws Exception {
         waitFor("an activity to start", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Starts the activity that the app asks for next, as Android would. */
+    protected static Activity follow() throws Exception {
+        Intent intent = started();
+        return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+
+    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     protected static void assertStarted(Class<?> type) throws Exception {
-        waitFor(type.getSimpleName() + " to start", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertEquals(type.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(type.getName(), started().getComponent().getClassName());
     }
 
-    /** Logs in through the Login screen and returns the screen it opens. */
-    protected static Activity login(String username, String password) throws Exception {
+    /** Logs in through the Login screen and waits for the screen that it asks for. */
+    protected static void login(String username, String password) throws Exception {
         Login login = Robolectric.buildActivity(Login.class).setup().get();
         type(login, R.id.ettUsername, username);
         type(login, R.id.ettPassword, password);
         login.findViewById(R.id.btnLogin).performClick();
-        return follow();
+        waitFor("the login to answer", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
     }
 
     protected static void type(Activity activity, int id, String text) {

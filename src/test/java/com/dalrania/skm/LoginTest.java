@@ -47,7 +47,8 @@ public class LoginTest extends AppTest {
         new TablePertanyaanOperation().insertTablePertanyaan(context, 11, "L", 1, "", 1, "", 101, "P", "a", "b", "c", "d");
         new TableSurveiOperation().insertTableSurvei(context, 11, 101, "3", 1);
 
-        assertTrue(login("petugas", "rahasia") instanceof HomePage);
+        login("petugas", "rahasia");
+        assertTrue(follow() instanceof HomePage);
 
         String[][] session = {{"id", "7"}, {"id_user", "7"}, {"nama_user", "Petugas Loket"}, {"username", "petugas"},
                 {"password", "rahasia"}, {"role", "2"}, {"id_dinas", "1"}};
