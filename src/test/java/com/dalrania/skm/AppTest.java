@@ -13,7 +13,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalrania.skm.activity.HomePage;
 import com.dalrania.skm.activity.Login;
 import com.sun.net.httpserver.HttpServer;
 
@@ -124,6 +126,16 @@ public abstract class AppTest {
         type(login, R.id.ettPassword, password);
         login.findViewById(R.id.btnLogin).performClick();
         waitFor("the login to answer", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    }
+
+    /** Logs in as the stand-in's clerk and waits for HomePage to show its services. */
+    protected static HomePage home() throws Exception {
+        login("petugas", "rahasia");
+        HomePage home = (HomePage) follow();
+        RecyclerView list = home.findViewById(R.id.recycleLayanan);
+        waitFor("the services", () -> list.getAdapter() != null && !text(home.getWindow().getDecorView(), R.id.txtNilaiIKM).isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
     }
 
     protected static void type(Activity activity, int id, String text) {

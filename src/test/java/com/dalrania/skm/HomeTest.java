@@ -28,15 +28,6 @@ import java.time.Duration;
 /** J3 home, J4 logout, J8 session timeout. */
 public class HomeTest extends AppTest {
 
-    private static HomePage home() throws Exception {
-        login("petugas", "rahasia");
-        HomePage home = (HomePage) follow();
-        RecyclerView list = home.findViewById(R.id.recycleLayanan);
-        waitFor("the services", () -> list.getAdapter() != null && !text(home.getWindow().getDecorView(), R.id.txtNilaiIKM).isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
-        return home;
-    }
-
     @Test
     public void homeShowsScoreAndServicesAndOpensOne() throws Exception {
         HomePage home = home();
