@@ -68,18 +68,12 @@ public class ApiServer implements HttpHandler {
     }
 
     private void login(HttpExchange exchange, Map<String, String> form) throws IOException {
-        JsonObject user = null;
-        for (JsonElement element : data.getAsJsonArray("users")) {
-            JsonObject candidate = element.getAsJsonObject();
-            if (candidate.get("username").getAsString().equals(form.get("username"))
-                    && candidate.get("password").getAsString().equals(form.get("password"))) {
-                user = candidate.deepCopy();
-            }
-        }
-        if (user == null) {
+        JsonObject user = find("users", "username", form.get("username"));
+        if (user == null || !user.get("password").getAsString().equals(form.get("password"))) {
             send(exchange, 401, message("Username atau password salah"));
             return;
         }
+        user = user.deepCopy();
         user.remove("password");
         JsonObject reply = new JsonObject();
         reply.add("user", user);

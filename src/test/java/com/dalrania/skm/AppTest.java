@@ -101,7 +101,7 @@ public abstract class AppTest {
 
     /** The intent of the next activity that the app starts. */
     protected static Intent started() throws Exception {
-        waitFor("an activity to start", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        waitFor("an activity to start", AppTest::anyStarted);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
@@ -125,7 +125,7 @@ public abstract class AppTest {
         type(login, R.id.ettUsername, username);
         type(login, R.id.ettPassword, password);
         login.findViewById(R.id.btnLogin).performClick();
-        waitFor("the login to answer", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        waitFor("the login to answer", AppTest::anyStarted);
     }
 
     /** Logs in as the stand-in's clerk and waits for HomePage to show its services. */
@@ -146,9 +146,8 @@ public abstract class AppTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    protected static String toast(String expected) throws InterruptedException {
+    protected static void toast(String expected) throws InterruptedException {
         waitFor("toast " + expected, () -> expected.equals(ShadowToast.getTextOfLatestToast()));
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Waits for the app's dialog (custom_dialog_confirm) and returns its view. */
@@ -163,6 +162,11 @@ public abstract class AppTest {
 
     protected static int background(View view) {
         return shadowOf(view.getBackground()).getCreatedFromResId();
+    }
+
+    /** Whether the app has asked for an activity that no one has taken yet. */
+    protected static boolean anyStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
     }
 
     protected static void assertNoStart() {

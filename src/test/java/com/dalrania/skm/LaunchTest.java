@@ -35,7 +35,7 @@ public class LaunchTest extends AppTest {
         Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
         waitFor("the splash screen to move on", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
+            return anyStarted()
                     || ShadowDialog.getLatestDialog() != null || ShadowToast.getTextOfLatestToast() != null;
         });
     }

@@ -77,7 +77,7 @@ public class SurveyTest extends AppTest {
     private static void answer(Pertanyaan pertanyaan, int button, String next) throws Exception {
         pertanyaan.findViewById(button).performClick();
         waitFor(next, () -> next.equals(text(pertanyaan.getWindow().getDecorView(), R.id.txtNomorPertanyaan))
-                || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+                || anyStarted());
     }
 
     /** Answers D then B and returns the suggestions screen. */
