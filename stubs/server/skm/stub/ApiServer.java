@@ -129,11 +129,15 @@ public class ApiServer implements HttpHandler {
         send(exchange, 200, reply);
     }
 
-    /** One-element list: the service, with its questions and their four answers under generate. */
+    /**
+     * One-element list: the service, with its questions and their four answers under generate; an
+     * empty list for a service it doesn't hold.
+     */
     private void pertanyaan(HttpExchange exchange, String layananId) throws IOException {
         JsonObject layanan = find("layanan", "id", layananId);
+        JsonArray list = new JsonArray();
         if (layanan == null) {
-            send(exchange, 404, message("Layanan tidak ditemukan"));
+            send(exchange, 200, list);
             return;
         }
         JsonArray questions = new JsonArray();
@@ -154,7 +158,6 @@ public class ApiServer implements HttpHandler {
         generate.add("pertanyaan_reponden", questions);
         JsonObject reply = layanan.deepCopy();
         reply.add("generate", generate);
-        JsonArray list = new JsonArray();
         list.add(reply);
         send(exchange, 200, list);
     }

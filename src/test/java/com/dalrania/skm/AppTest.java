@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
@@ -46,11 +47,14 @@ public abstract class AppTest {
     protected static ApiServer api;
     /** When not 0, every request is answered with this status instead of by the stand-in. */
     protected static int failWith;
+    /** When set, the store listing page is this markup instead of the stand-in's. */
+    protected static String listing;
 
     @Before
     public void startApi() throws Exception {
         api = new ApiServer(Paths.get("stubs/server/api-data.json"));
         failWith = 0;
+        listing = null;
         if (server == null) {
             if (System.getProperty("skm.api") == null) {
                 try (ServerSocket socket = new ServerSocket(0)) {
@@ -61,6 +65,12 @@ public abstract class AppTest {
             server.createContext("/", exchange -> {
                 if (failWith != 0) {
                     exchange.sendResponseHeaders(failWith, -1);
+                    exchange.close();
+                } else if (listing != null && exchange.getRequestURI().getPath().startsWith("/store/")) {
+                    byte[] page = listing.getBytes(StandardCharsets.UTF_8);
+                    exchange.getResponseHeaders().set("Content-Type", "text/html");
+                    exchange.sendResponseHeaders(200, page.length);
+                    exchange.getResponseBody().write(page);
                     exchange.close();
                 } else {
                     api.handle(exchange);

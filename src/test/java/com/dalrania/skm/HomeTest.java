@@ -20,7 +20,9 @@ import com.dalrania.skm.activity.Login;
 import com.google.gson.JsonArray;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -117,6 +119,26 @@ public class HomeTest extends AppTest {
         for (String name : new String[]{"id", "id_user", "nama_user", "username", "password", "role", "id_dinas", "token"}) {
             assertTrue(name, context.getSharedPreferences(name, Context.MODE_PRIVATE).getAll().isEmpty());
         }
+    }
+
+    @Test
+    public void rotationOrLogoutLeavesNoSessionTimerBehind() throws Exception {
+        login("petugas", "rahasia");
+        ActivityController<HomePage> home = Robolectric.buildActivity(HomePage.class, started()).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(7));
+        home.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(2));
+        assertNoStart();
+
+        home.get().findViewById(R.id.imgLogout).performClick();
+        dialog("Apakah anda yakin keluar aplikasi?").findViewById(R.id.btnCheck).performClick();
+        home.pause().stop().destroy();
+        assertStarted(Login.class);
+        login("petugas", "rahasia");
+        started();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(9));
+        assertNoStart();
+        assertEquals("7", RuntimeEnvironment.getApplication().getSharedPreferences("id", Context.MODE_PRIVATE).getString("id", null));
     }
 
     private static void touch(HomePage home, int action) {

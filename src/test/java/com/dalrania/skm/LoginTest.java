@@ -51,7 +51,7 @@ public class LoginTest extends AppTest {
         assertTrue(follow() instanceof HomePage);
 
         String[][] session = {{"id", "7"}, {"id_user", "7"}, {"nama_user", "Petugas Loket"}, {"username", "petugas"},
-                {"password", "rahasia"}, {"role", "2"}, {"id_dinas", "1"}};
+                {"password", ""}, {"role", "2"}, {"id_dinas", "1"}};
         for (String[] entry : session) {
             assertEquals(entry[1], context.getSharedPreferences(entry[0], Context.MODE_PRIVATE).getString(entry[0], null));
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -25,8 +26,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 
@@ -159,6 +167,10 @@ public class SurveyTest extends AppTest {
         dialog("Tidak ada layanan, silahkan hubungi dinas terkait.").findViewById(R.id.btnCheck).performClick();
         assertEquals(0, new TablePertanyaanOperation().getAllPertanyaan(RuntimeEnvironment.getApplication()).size());
 
+        api.data.add("layanan", new JsonArray());
+        biodata.findViewById(R.id.btnNextBiodata).performClick();
+        dialog("Tidak ada layanan, silahkan hubungi dinas terkait.").findViewById(R.id.btnCheck).performClick();
+
         failWith = 500;
         biodata.findViewById(R.id.btnNextBiodata).performClick();
         dialog("Tidak ada layanan, silahkan hubungi dinas terkait.");
@@ -200,6 +212,7 @@ public class SurveyTest extends AppTest {
         Intent intent = started();
         assertEquals(KritikSaran.class.getName(), intent.getComponent().getClassName());
         assertEquals("Akta Kelahiran", intent.getStringExtra("nama_layanan"));
+        assertTrue(pertanyaan.isFinishing());
 
         List<HashMap<String, String>> answers = new TableSurveiOperation().getAllSurvei(RuntimeEnvironment.getApplication());
         assertEquals(2, answers.size());
@@ -208,6 +221,21 @@ public class SurveyTest extends AppTest {
         assertEquals("1", answers.get(0).get("id_unsur_pelayanan"));
         assertEquals("202", answers.get(1).get("id_pertanyaan"));
         assertEquals("2", answers.get(1).get("jawaban"));
+    }
+
+    @Test
+    public void questionsOutliveRotationAndEndTheSessionAfterEightHours() throws Exception {
+        fill(biodata());
+        ActivityController<Pertanyaan> pertanyaan = Robolectric.buildActivity(Pertanyaan.class, started()).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(7));
+        pertanyaan.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(2));
+        assertNoStart();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(7));
+        assertStarted(Login.class);
+        assertEquals("SKM Limit Session", ShadowToast.getTextOfLatestToast());
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("token", Context.MODE_PRIVATE).getAll().isEmpty());
     }
 
     @Test
@@ -254,9 +282,20 @@ public class SurveyTest extends AppTest {
 
         type(kritikSaran, R.id.ettKritikSaran, "Loket ditambah");
         assertEquals(R.drawable.style_edittext_rounded, background(field));
-        kritikSaran.findViewById(R.id.btnKirimSurvei).performClick();
-        dialog("Segala penilaian, kritik ataupun saran sangat membantu kami untuk meningkatkan pelayanan kami selanjutnya.")
-                .findViewById(R.id.btnCheck).performClick();
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            kritikSaran.findViewById(R.id.btnKirimSurvei).performClick();
+            dialog("Segala penilaian, kritik ataupun saran sangat membantu kami untuk meningkatkan pelayanan kami selanjutnya.")
+                    .findViewById(R.id.btnCheck).performClick();
+        } finally {
+            System.setOut(out);
+        }
+        assertFalse(printed.toString().contains("3201014107900003"));
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains("3201014107900003"));
+        }
         assertStarted(HomePage.class);
         assertTablesEmpty();
 

@@ -245,7 +245,7 @@ public class Biodata extends AppCompatActivity {
             @Override
             public void onResponse(Call<ArrayList<ValuePertanyaan>> call, Response<ArrayList<ValuePertanyaan>> response) {
 
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body().size() != 0) {
 
                     // Only the first element of the response is read. Its generate block holds the
                     // list of questions for the requested service.
@@ -416,6 +416,12 @@ public class Biodata extends AppCompatActivity {
         active = false;
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     // Touching the screen restarts the session timeout
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
@@ -425,7 +431,7 @@ public class Biodata extends AppCompatActivity {
         // of resuming it.
         if(ev.getAction() == MotionEvent.ACTION_DOWN){
             timer.cancel();
-        }else if (ev.getAction() == MotionEvent.ACTION_UP) {
+        }else if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             timer.start();
         }
         // The event is always passed on, so the timer handling never swallows touches meant for

@@ -420,13 +420,19 @@ public class HomePage extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Any touch restarts the session countdown: it is cancelled on press and started again
         // from the full 8 hours on release, so the session only expires after 8 hours with no
-        // touch at all. A press whose release is never delivered leaves the timer cancelled.
+        // touch at all. A cancelled gesture restarts it as a release does.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             timer.cancel();
-        } else if (ev.getAction() == MotionEvent.ACTION_UP) {
+        } else if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             timer.start();
         }
 

@@ -185,7 +185,7 @@ public class KritikSaran extends AppCompatActivity {
     private void kirimDataResponden(){
         getRepondenFromLokal();
         for (int i = 0; i < respondens.size(); i++){
-            System.out.println("trace data respondens, id " + respondens.get(i).getId() + " pekerjaan " + respondens.get(i).getPekerjaan() + " id layanan " + respondens.get(i).getId_layanan() + " nik " + respondens.get(i).getNik());
+            System.out.println("trace data respondens, id " + respondens.get(i).getId() + " pekerjaan " + respondens.get(i).getPekerjaan() + " id layanan " + respondens.get(i).getId_layanan());
         }
         // Only the first local respondent row is sent, so at least one row must exist before this
         // runs; an empty table makes get(0) throw.
@@ -291,6 +291,7 @@ public class KritikSaran extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     String message = response.message();
                     System.out.println("trace input survei, message " + message);
+                    progress.dismiss();
                     surveiSelesai();
                 }
                 //apabila terjadi response 401 atau token kadaluarsa maka aplikasi akan memindahkan aktifitas ke login
@@ -432,6 +433,12 @@ public class KritikSaran extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
 
         // The countdown is stopped while a finger is down. Each release calls start() again, which
@@ -439,7 +446,7 @@ public class KritikSaran extends AppCompatActivity {
         if(event.getAction() == MotionEvent.ACTION_DOWN){
             timer.cancel();
         }
-        else if(event.getAction() == MotionEvent.ACTION_UP){
+        else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
             timer.start();
         }
 

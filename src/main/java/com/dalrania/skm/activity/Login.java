@@ -140,7 +140,7 @@ public class Login extends AppCompatActivity {
 
                     System.out.println("trace login : id " + resultAkun.getId() + ", nama user " + resultAkun.getName() + ", username " + resultAkun.getUsername() + ", id dinas " + resultAkun.getDinas_id());
                     Intent intent = new Intent(Login.this, HomePage.class);
-                    setSession(String.valueOf(resultAkun.getId()), String.valueOf(resultAkun.getId()), resultAkun.getName(), resultAkun.getUsername(), password,
+                    setSession(String.valueOf(resultAkun.getId()), String.valueOf(resultAkun.getId()), resultAkun.getName(), resultAkun.getUsername(), "",
                             String.valueOf(resultAkun.getRole_id()), String.valueOf(resultAkun.getDinas_id()), token);
                     clearDataSurvei();
                     Login.this.startActivity(intent);

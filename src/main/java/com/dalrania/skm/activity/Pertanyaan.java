@@ -327,6 +327,7 @@ public class Pertanyaan extends AppCompatActivity {
             // rather than stacking a duplicate on top.
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(i);
+            finish();
         }
     }
 
@@ -410,6 +411,15 @@ public class Pertanyaan extends AppCompatActivity {
     }
 
     public void startTimeOut(){
+        // onFinish clears these session files.
+        pref_id = getSharedPreferences("id",MODE_PRIVATE);
+        pref_id_user = getSharedPreferences("id_user",MODE_PRIVATE);
+        pref_nama_user = getSharedPreferences("nama_user",MODE_PRIVATE);
+        pref_username = getSharedPreferences("username",MODE_PRIVATE);
+        pref_password = getSharedPreferences("password",MODE_PRIVATE);
+        pref_role = getSharedPreferences("role",MODE_PRIVATE);
+        pref_id_dinas = getSharedPreferences("id_dinas",MODE_PRIVATE);
+        pref_token = getSharedPreferences("token",MODE_PRIVATE);
         // 28800000 ms is 8 hours (8 × 60 × 60 × 1000), ticking once per second. Because
         // dispatchTouchEvent calls start() again on every touch release, the full 8 hours only
         // elapse after that long without a touch.
@@ -486,6 +496,12 @@ public class Pertanyaan extends AppCompatActivity {
         active=false;
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     // sentuhan layar memulai ulang batas waktu sesi
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
@@ -493,7 +509,7 @@ public class Pertanyaan extends AppCompatActivity {
         // duration. As a result, the countdown never runs while a finger is on the screen.
         if(ev.getAction()==MotionEvent.ACTION_DOWN){
             timer.cancel();
-        }else if(ev.getAction()==MotionEvent.ACTION_UP){
+        }else if(ev.getAction()==MotionEvent.ACTION_UP || ev.getAction()==MotionEvent.ACTION_CANCEL){
             timer.start();
         }
         return super.dispatchTouchEvent(ev);

@@ -50,6 +50,7 @@ public class Splashscreen extends AppCompatActivity {
     static String[] strApkCurVersion = new String[1];
     static String[] strApkNewVersion = new String[1];
     Call<ArrayList<ValuePlaystore>> call;
+    Handler handler = new Handler();
     private List<ValuePlaystore> result = new ArrayList<>();
     String playStoreURL;
     String[] split;
@@ -96,7 +97,7 @@ public class Splashscreen extends AppCompatActivity {
                         System.out.println("Playstore url run "+playStoreURL);
                         // Waits waktu_loading ms, 3000 by default, before scraping, so the splash
                         // stays on screen at least that long after the server replies.
-                        new Handler().postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 // The Jsoup fetch is network I/O, so it runs on its own thread.
@@ -106,20 +107,23 @@ public class Splashscreen extends AppCompatActivity {
                                     public void run() {
                                         try {
                                             final Document document = Jsoup.connect(playStoreURL).get();
+                                            if (isDestroyed()) {
+                                                return;
+                                            }
 
                                             // These selectors depend on the current markup of the
                                             // store page. The version is read from the fourth
-                                            // match, so fewer than four matches throws
-                                            // IndexOutOfBoundsException, which is not an
-                                            // IOException and is not caught.
+                                            // match; fewer than four matches throws
+                                            // IndexOutOfBoundsException, caught below like a
+                                            // failed fetch.
                                             Elements class_version = document.select("div.hAyfc > span.htlgb > div > span.htlgb");
                                             strApkNewVersion[0] = class_version.get(3).ownText();
                                             Elements class_news = document.select("div.PHBdkd > div > span");
                                             System.out.println("News update index : "+class_news);
                                             // The update notes come from the second match and are
                                             // split on the literal "<br>" tag. They are only
-                                            // printed.
-                                            split = class_news.get(1).html().split("<br>");
+                                            // printed, and none are printed without that match.
+                                            split = class_news.size() > 1 ? class_news.get(1).html().split("<br>") : new String[0];
                                             for (int i = 0; i < split.length; i++) {
                                                 System.out.println("News update : "+split[i]);
                                             }
@@ -159,13 +163,13 @@ public class Splashscreen extends AppCompatActivity {
                                                 });
 
                                             } else {
-                                                // This runs on the background thread and leaves
-                                                // Splashscreen on the back stack, because finish()
-                                                // is never called.
+                                                // This runs on the background thread; finish()
+                                                // keeps Splashscreen off the back stack.
                                                 Intent intent = new Intent(Splashscreen.this, Login.class);
                                                 startActivity(intent);
+                                                finish();
                                             }
-                                        } catch (IOException e) {
+                                        } catch (IOException | IndexOutOfBoundsException e) {
                                             runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
@@ -192,10 +196,20 @@ public class Splashscreen extends AppCompatActivity {
             }
             @Override
             public void onFailure(Call<ArrayList<ValuePlaystore>> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 Toast.makeText(getApplicationContext(), "tidak terhubung ke server", Toast.LENGTH_LONG).show();
                 System.out.println("trace layanan : tidak terhubung ke server");
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        call.cancel();
+        super.onDestroy();
     }
 
     private void checkAPKVersion(){

@@ -63,7 +63,7 @@ public class TablePertanyaanOperation {
             } while (rs.moveToNext());
         }
         Log.e("select sqlite ", "" + query);
-        // The cursor is never closed; only the database is.
+        rs.close();
         db.close();
         return query;
     }

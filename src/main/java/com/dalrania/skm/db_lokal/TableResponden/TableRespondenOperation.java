@@ -74,8 +74,9 @@ public class TableRespondenOperation {
             } while (cursor.moveToNext());
         }
 
-        // Logs every row, including nik, at error level on each call.
-        Log.e("select sqlite ", "" + mapList);
+        // Logs only the row count, so no nik reaches the log.
+        Log.e("select sqlite ", "" + mapList.size());
+        cursor.close();
         db.close();
         return mapList;
     }

@@ -68,6 +68,7 @@ public class TableSurveiOperation {
 
         // Logs the full answer list at error level each time it is read.
         Log.e("select sqlite ", "" + mapList);
+        cursor.close();
         db.close();
         return mapList;
     }
