@@ -156,13 +156,13 @@ public class Biodata extends AppCompatActivity {
     }
 
     private void initComponent() {
-        ettTahunKelahiran = (EditText) findViewById(R.id.ettTahunKelahiran);
-        spJenisKelamin = (SmartMaterialSpinner) findViewById(R.id.spinJenisKelamin);
-        spPekerjaan = (SmartMaterialSpinner) findViewById(R.id.spinPekerjaan);
-        spPendidikan = (SmartMaterialSpinner) findViewById(R.id.spinPendidikan);
-        txtNamaLayanan = (TextView) findViewById(R.id.txtNamaLayanan);
-        btnNextBiodata = (Button) findViewById(R.id.btnNextBiodata);
-        ettNIK = (EditText) findViewById(R.id.ettNIK);
+        ettTahunKelahiran = findViewById(R.id.ettTahunKelahiran);
+        spJenisKelamin = findViewById(R.id.spinJenisKelamin);
+        spPekerjaan = findViewById(R.id.spinPekerjaan);
+        spPendidikan = findViewById(R.id.spinPendidikan);
+        txtNamaLayanan = findViewById(R.id.txtNamaLayanan);
+        btnNextBiodata = findViewById(R.id.btnNextBiodata);
+        ettNIK = findViewById(R.id.ettNIK);
 
         txtNamaLayanan.setText(namaLayanan);
     }
@@ -489,7 +489,7 @@ public class Biodata extends AppCompatActivity {
             public void onResponse(Call<ArrayList<ValuePendidikan>> call, Response<ArrayList<ValuePendidikan>> response) {
                 if (response.isSuccessful()) {
 
-                    resultPendidikan = (ArrayList<ValuePendidikan>) response.body();
+                    resultPendidikan = response.body();
 
                     for (int i=0; i<resultPendidikan.size();i++){
                         System.out.println("trace pendidikan "+resultPendidikan.get(i).getNm_pendidikan());
@@ -545,7 +545,7 @@ public class Biodata extends AppCompatActivity {
             public void onResponse(Call<ArrayList<ValuePekerjaan>> call, Response<ArrayList<ValuePekerjaan>> response) {
                 if (response.isSuccessful()) {
 
-                    resultPekerjaan = (ArrayList<ValuePekerjaan>) response.body();
+                    resultPekerjaan = response.body();
 
                     for (int i=0; i<resultPekerjaan.size();i++){
                         System.out.println("trace pekerjaan "+resultPekerjaan.get(i).getNm_pekerjaan());
@@ -659,9 +659,9 @@ public class Biodata extends AppCompatActivity {
         dialog.setCancelable(true);
         dialog.setIcon(R.mipmap.ic_launcher);
 
-        txtDialogTitle = (TextView) dialogView.findViewById(R.id.txtHeader);
-        txtDialogMessage = (TextView) dialogView.findViewById(R.id.txtMessage);
-        btnCheck = (ImageButton) dialogView.findViewById(R.id.btnCheck);
-        btnCancel = (ImageButton) dialogView.findViewById(R.id.btnCancel);
+        txtDialogTitle = dialogView.findViewById(R.id.txtHeader);
+        txtDialogMessage = dialogView.findViewById(R.id.txtMessage);
+        btnCheck = dialogView.findViewById(R.id.btnCheck);
+        btnCancel = dialogView.findViewById(R.id.btnCancel);
     }
 }

@@ -111,12 +111,12 @@ public class HomePage extends AppCompatActivity {
     }
 
     private void initComponent() {
-        recyclerLayanan = (RecyclerView) findViewById(R.id.recycleLayanan);
-        txtNamaDinas = (TextView) findViewById(R.id.txtNamaDinas);
-        txtIKMDinas = (TextView) findViewById(R.id.txtIKMDinas);
-        txtNilaiIKM = (TextView) findViewById(R.id.txtNilaiIKM);
-        txtTotalResponden = (TextView) findViewById(R.id.txtTotalResponden);
-        imgLogout = (ImageView) findViewById(R.id.imgLogout);
+        recyclerLayanan = findViewById(R.id.recycleLayanan);
+        txtNamaDinas = findViewById(R.id.txtNamaDinas);
+        txtIKMDinas = findViewById(R.id.txtIKMDinas);
+        txtNilaiIKM = findViewById(R.id.txtNilaiIKM);
+        txtTotalResponden = findViewById(R.id.txtTotalResponden);
+        imgLogout = findViewById(R.id.imgLogout);
     }
 
     private void initGetSession() {

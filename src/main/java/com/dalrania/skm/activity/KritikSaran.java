@@ -130,9 +130,9 @@ public class KritikSaran extends AppCompatActivity {
     }
 
     private void initComponent(){
-        txtNamaLayanan = (TextView) findViewById(R.id.txtNamaLayanan);
-        ettKritikSaran = (EditText) findViewById(R.id.ettKritikSaran);
-        btnKirimSurvei = (Button) findViewById(R.id.btnKirimSurvei);
+        txtNamaLayanan = findViewById(R.id.txtNamaLayanan);
+        ettKritikSaran = findViewById(R.id.ettKritikSaran);
+        btnKirimSurvei = findViewById(R.id.btnKirimSurvei);
     }
 
     /**
@@ -521,10 +521,10 @@ public class KritikSaran extends AppCompatActivity {
         dialog.setCancelable(true);
         dialog.setIcon(R.mipmap.ic_launcher);
 
-        txtDialogTitle = (TextView) dialogView.findViewById(R.id.txtHeader);
-        txtDialogMessage = (TextView) dialogView.findViewById(R.id.txtMessage);
-        btnCheck = (ImageButton) dialogView.findViewById(R.id.btnCheck);
-        btnCancel = (ImageButton) dialogView.findViewById(R.id.btnCancel);
+        txtDialogTitle = dialogView.findViewById(R.id.txtHeader);
+        txtDialogMessage = dialogView.findViewById(R.id.txtMessage);
+        btnCheck = dialogView.findViewById(R.id.btnCheck);
+        btnCancel = dialogView.findViewById(R.id.btnCancel);
     }
 
     /**

@@ -113,7 +113,7 @@ public class Pertanyaan extends AppCompatActivity {
         // The display number is 1-based. With 5 questions, index 0 shows "Pertanyaan 1/5" and
         // index 4 shows "Pertanyaan 5/5".
         Integer nomorPertanyaan = indexSoal+1;
-        Integer jmlPertanyaan = (Integer) results.size();
+        Integer jmlPertanyaan = results.size();
         txtNamaLayanan.setText(namaLayanan);
         txtNomorPertanyaan.setText("Pertanyaan "+nomorPertanyaan+"/"+jmlPertanyaan);
         txtPertanyaan.setText(results.get(indexSoal).getPertanyaan());
@@ -344,24 +344,24 @@ public class Pertanyaan extends AppCompatActivity {
      */
     private void getPertanyaanLokal(){
         TablePertanyaanOperation data = new TablePertanyaanOperation();
-        List list = data.getAllPertanyaan(Pertanyaan.this);
+        List<HashMap<String, String>> list = data.getAllPertanyaan(Pertanyaan.this);
         System.out.println("trace pertanyaan banyak "+list.size());
         for(int i=0;i<list.size();i++){
             // Integer.valueOf throws if a stored id column is null or not numeric. The same
             // applies to the other id fields below.
-            Integer id = Integer.valueOf((String) ((HashMap)list.get(i)).get("id"));
-            Integer id_layanan = Integer.valueOf((String) ((HashMap)list.get(i)).get("id_layanan"));
-            String layanan = (String) ((HashMap)list.get(i)).get("layanan");
-            Integer id_dinas = Integer.valueOf((String) ((HashMap)list.get(i)).get("id_dinas"));
-            String nama_dinas = (String) ((HashMap)list.get(i)).get("nama_dinas");
-            Integer id_unsur_pelayanan = Integer.valueOf((String) ((HashMap)list.get(i)).get("id_unsur_pelayanan"));
-            String unsur_pelayanan = (String) ((HashMap)list.get(i)).get("unsur_pelayanan");
-            Integer id_pertanyaan = Integer.valueOf((String) ((HashMap)list.get(i)).get("id_pertanyaan"));
-            String pertanyaan = (String) ((HashMap)list.get(i)).get("pertanyaan");
-            String jawaban_1 = (String) ((HashMap)list.get(i)).get("jawaban_1");
-            String jawaban_2 = (String) ((HashMap)list.get(i)).get("jawaban_2");
-            String jawaban_3 = (String) ((HashMap)list.get(i)).get("jawaban_3");
-            String jawaban_4 = (String) ((HashMap)list.get(i)).get("jawaban_4");
+            Integer id = Integer.valueOf(list.get(i).get("id"));
+            Integer id_layanan = Integer.valueOf(list.get(i).get("id_layanan"));
+            String layanan = list.get(i).get("layanan");
+            Integer id_dinas = Integer.valueOf(list.get(i).get("id_dinas"));
+            String nama_dinas = list.get(i).get("nama_dinas");
+            Integer id_unsur_pelayanan = Integer.valueOf(list.get(i).get("id_unsur_pelayanan"));
+            String unsur_pelayanan = list.get(i).get("unsur_pelayanan");
+            Integer id_pertanyaan = Integer.valueOf(list.get(i).get("id_pertanyaan"));
+            String pertanyaan = list.get(i).get("pertanyaan");
+            String jawaban_1 = list.get(i).get("jawaban_1");
+            String jawaban_2 = list.get(i).get("jawaban_2");
+            String jawaban_3 = list.get(i).get("jawaban_3");
+            String jawaban_4 = list.get(i).get("jawaban_4");
 
             ModelPertanyaan modelPertanyaan = new ModelPertanyaan();
             modelPertanyaan.setId_layanan(id_layanan);

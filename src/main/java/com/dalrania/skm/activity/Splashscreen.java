@@ -232,7 +232,7 @@ public class Splashscreen extends AppCompatActivity {
         dialog.setView(dialogView);
         dialog.setCancelable(true);
         dialog.setIcon(R.mipmap.ic_launcher);
-        btnCheck = (ImageButton) dialogView.findViewById(R.id.btnCheck);
+        btnCheck = dialogView.findViewById(R.id.btnCheck);
     }
 
 }

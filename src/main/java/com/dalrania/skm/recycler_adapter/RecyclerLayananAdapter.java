@@ -80,8 +80,8 @@ public class RecyclerLayananAdapter extends RecyclerView.Adapter<RecyclerLayanan
 
         public ViewHolder(View itemView) {
             super(itemView);
-            txtNamaLayanan = (TextView) itemView.findViewById(R.id.contact_name);
-            relLayanan = (RelativeLayout) itemView.findViewById(R.id.relLayanan);
+            txtNamaLayanan = itemView.findViewById(R.id.contact_name);
+            relLayanan = itemView.findViewById(R.id.relLayanan);
         }
     }
 }
