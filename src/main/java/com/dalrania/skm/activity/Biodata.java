@@ -309,8 +309,7 @@ public class Biodata extends AppCompatActivity {
      */
     private void initGetSession() {
         pref_id = getSharedPreferences("id",MODE_PRIVATE);
-        String array_id = pref_id.getString("id","");
-        id = Integer.valueOf(array_id);
+        id = Integer.valueOf(pref_id.getString("id",""));
 
         pref_id_user = getSharedPreferences("id_user",MODE_PRIVATE);
         id_user = pref_id_user.getString("id_user","");
@@ -328,8 +327,7 @@ public class Biodata extends AppCompatActivity {
         role = pref_role.getString("role","");
 
         pref_id_dinas = getSharedPreferences("id_dinas",MODE_PRIVATE);
-        String array_id_dinas = pref_id_dinas.getString("id_dinas","");
-        id_dinas = Integer.valueOf(array_id_dinas);
+        id_dinas = Integer.valueOf(pref_id_dinas.getString("id_dinas",""));
 
         pref_token = getSharedPreferences("token",MODE_PRIVATE);
         token = pref_token.getString("token","");

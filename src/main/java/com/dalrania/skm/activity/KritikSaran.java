@@ -531,12 +531,9 @@ public class KritikSaran extends AppCompatActivity {
      * Removes all rows from the three local tables; nothing is filtered by service or respondent.
      */
     private void clearDataSurvei(){
-        TableRespondenOperation tro = new TableRespondenOperation();
-        tro.deleteAllRecord(getApplicationContext());
-        TablePertanyaanOperation tpo = new TablePertanyaanOperation();
-        tpo.deleteAllRecord(getApplicationContext());
-        TableSurveiOperation tso =new TableSurveiOperation();
-        tso.deleteAllRecord(getApplicationContext());
+        new TableRespondenOperation().deleteAllRecord(getApplicationContext());
+        new TablePertanyaanOperation().deleteAllRecord(getApplicationContext());
+        new TableSurveiOperation().deleteAllRecord(getApplicationContext());
     }
 
     /**

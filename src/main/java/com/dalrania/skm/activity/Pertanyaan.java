@@ -332,8 +332,7 @@ public class Pertanyaan extends AppCompatActivity {
     }
 
     private void saveSurvei(Integer idLayanan,Integer idPertanyaan,String nilai,Integer idUnsurPelayanan){
-        TableSurveiOperation column = new TableSurveiOperation();
-        column.insertTableSurvei(getApplicationContext(),idLayanan,idPertanyaan,nilai,idUnsurPelayanan);
+        new TableSurveiOperation().insertTableSurvei(getApplicationContext(),idLayanan,idPertanyaan,nilai,idUnsurPelayanan);
     }
 
 
@@ -582,14 +581,9 @@ public class Pertanyaan extends AppCompatActivity {
      * Deletes every record in all three local tables, not only the rows for the current service.
      */
     private void clearDataSurvei(){
-        TableRespondenOperation data = new TableRespondenOperation();
-        data.deleteAllRecord(getApplicationContext());
-
-        TablePertanyaanOperation data2 = new TablePertanyaanOperation();
-        data2.deleteAllRecord(getApplicationContext());
-
-        TableSurveiOperation data3 = new TableSurveiOperation();
-        data3.deleteAllRecord(getApplicationContext());
+        new TableRespondenOperation().deleteAllRecord(getApplicationContext());
+        new TablePertanyaanOperation().deleteAllRecord(getApplicationContext());
+        new TableSurveiOperation().deleteAllRecord(getApplicationContext());
     }
 
 }

@@ -41,7 +41,6 @@ public class DBHelper extends SQLiteOpenHelper {
      * must close it.
      */
     public SQLiteDatabase getWriteTable() {
-        SQLiteDatabase db = this.getWritableDatabase();
-        return db;
+        return this.getWritableDatabase();
     }
 }

@@ -37,8 +37,7 @@ public class RecyclerLayananAdapter extends RecyclerView.Adapter<RecyclerLayanan
     @Override
     public RecyclerLayananAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layanan, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override
