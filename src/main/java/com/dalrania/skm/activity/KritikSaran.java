@@ -366,9 +366,9 @@ public class KritikSaran extends AppCompatActivity {
             public void onTick(long millisUntilFinished) {
                 // Converts the remaining time to whole seconds for logging only; for example,
                 // 28799000 ms logs as 28799.
-                long millis = millisUntilFinished/1000;
-                Log.v("Timer::","Trace Limit Started "+ millis );
-                System.out.println("Trace Limit Started from Kritik Saran " + millis);
+                long second = millisUntilFinished/1000;
+                Log.v("Timer::","Trace Limit Started "+ second );
+                System.out.println("Trace Limit Started from Kritik Saran " + second);
             }
             // Clears every session file with commit(), which writes synchronously, so the Login
             // screen sees an empty session as soon as it starts.

@@ -381,16 +381,16 @@ public class Pertanyaan extends AppCompatActivity {
 
     }
 
-    private Integer nilaiJawaban(String idLayanan,String jawaban){
+    private Integer nilaiJawaban(String idPertanyaan,String jawaban){
         final Integer[] value = {null};
         Retrofit retrofit = new Retrofit.Builder().baseUrl(Koneksi.API).addConverterFactory(GsonConverterFactory.create()).build();
         ServiceAPI api = retrofit.create(ServiceAPI.class);
-        call =api.getNilaiJawaban(idLayanan,jawaban);
+        call =api.getNilaiJawaban(idPertanyaan,jawaban);
         call.enqueue(new Callback<ValueNilaiJawaban>() {
             @Override
             public void onResponse(Call<ValueNilaiJawaban> call, Response<ValueNilaiJawaban> response) {
                 if(response.isSuccessful()){
-                    System.out.println("trace nilai jawaban "+idLayanan+" "+jawaban+" "+response.body().getNilai());
+                    System.out.println("trace nilai jawaban "+idPertanyaan+" "+jawaban+" "+response.body().getNilai());
                     value[0]=response.body().getNilai();
                 }else{
                     if(response.code() == 401){
@@ -427,9 +427,9 @@ public class Pertanyaan extends AppCompatActivity {
             public void onTick(long millisUntilFinished) {
                 // Converts the remaining time to whole seconds for the log. For example, 28799000
                 // ms becomes 28799.
-                long milis= millisUntilFinished/1000;
-                Log.v("Timer::","Trace Limit Started "+milis);
-                System.out.println("Trace Limit Started from Pertanyaan "+milis);
+                long second= millisUntilFinished/1000;
+                Log.v("Timer::","Trace Limit Started "+second);
+                System.out.println("Trace Limit Started from Pertanyaan "+second);
             }
 
             public void onFinish() {

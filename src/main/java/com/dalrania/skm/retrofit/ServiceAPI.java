@@ -66,7 +66,7 @@ public interface ServiceAPI {
     @FormUrlEncoded
     @POST("showNilaiJawaban")
     Call<ValueNilaiJawaban> getNilaiJawaban(@Field("pertanyaan_id")
-                                    String jawaban_responden,
+                                    String id_pertanyaan,
                                             @Field("nm_jawaban")
                                     String nm_jawaban);
 
@@ -88,7 +88,7 @@ public interface ServiceAPI {
                                        @Field("pekerjaan_id")
                                                String pekerjaan_responden,
                                        @Field("device")
-                                               String imei);
+                                               String device);
 
     //send jawaban
     @FormUrlEncoded
