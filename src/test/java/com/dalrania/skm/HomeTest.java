@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J3 home, J4 logout, J8 session timeout. */
+/** Home, logout and the session timeout. */
 public class HomeTest extends AppTest {
 
     @Test

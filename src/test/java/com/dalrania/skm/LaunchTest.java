@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J1: the start, from the launcher intent, and the version check. */
+/** The start, from the launcher intent, and the version check. */
 public class LaunchTest extends AppTest {
 
     /** Launches the app as Android does and runs it until the splash screen moves on. */

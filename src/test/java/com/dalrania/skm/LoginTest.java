@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J2: login. */
+/** Login. */
 public class LoginTest extends AppTest {
 
     @Test

@@ -38,7 +38,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 
-/** J5 respondent form, J6 questions, J7 suggestions and submit, J9 local store. */
+/** Respondent form, questions, suggestions and submit, and the local store. */
 public class SurveyTest extends AppTest {
 
     /** From HomePage, taps "Akta Kelahiran" and waits for the form's lists. */
