@@ -267,7 +267,8 @@ public class ApiServer implements HttpHandler {
         send(exchange, status, body.toString(), "application/json; charset=utf-8");
     }
 
-    private static void send(HttpExchange exchange, int status, String body, String type) throws IOException {
+    /** Answers with body as the given content type; also used by the tests for markup of their own. */
+    public static void send(HttpExchange exchange, int status, String body, String type) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);

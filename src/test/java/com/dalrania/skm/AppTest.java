@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.URI;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
@@ -67,11 +66,7 @@ public abstract class AppTest {
                     exchange.sendResponseHeaders(failWith, -1);
                     exchange.close();
                 } else if (listing != null && exchange.getRequestURI().getPath().startsWith("/store/")) {
-                    byte[] page = listing.getBytes(StandardCharsets.UTF_8);
-                    exchange.getResponseHeaders().set("Content-Type", "text/html");
-                    exchange.sendResponseHeaders(200, page.length);
-                    exchange.getResponseBody().write(page);
-                    exchange.close();
+                    ApiServer.send(exchange, 200, listing, "text/html");
                 } else {
                     api.handle(exchange);
                 }
